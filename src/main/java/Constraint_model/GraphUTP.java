@@ -24,11 +24,12 @@ public class GraphUTP {
 		JSONObject instance=readJSON(filename);
 		slots=instance.getInt("slots");
 		JSONArray sessions=instance.getJSONArray("sessions");
+		List<List<Object>> resources=new ArrayList<>();
 		for(int i=0;i<sessions.length();i++){
 			ids.add(sessions.getJSONObject(i).getString("id"));
-			List<Object> resources=sessions.getJSONObject(i).getJSONArray("resources").toList();
+			resources.add(sessions.getJSONObject(i).getJSONArray("resources").toList());
 			for(int j=0;j<i;j++){
-				if(!Collections.disjoint(resources,sessions.getJSONObject(j).getJSONArray("resources").toList())){
+				if(!Collections.disjoint(resources.get(i),resources.get(j))){
 					edges.add(new int[]{j,i});
 				}
 			}
